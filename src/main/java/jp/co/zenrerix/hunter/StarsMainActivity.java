@@ -343,8 +343,10 @@ public class StarsMainActivity extends Cocos2dxActivity{
 			mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                	// Throws if no banner was started first, because bv is still null.
-                	bv.removeBanner();  
+                	// Does nothing if no banner was started first, because bv is still null.
+                	if (bv != null) {
+                		bv.removeBanner();
+                	}
                 }
             });
 		}
@@ -384,8 +386,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 	boolean TapTapInstalled = false;
 
 	/**
-	 * The flag is never reset to false, so once the app has been found it stays true for this
-	 * activity instance.
+	 * The flag follows each look-up: it goes back to false once the app is no longer installed.
 	 */
 	private boolean taptapInstalled(){
 		try {
@@ -395,6 +396,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 				TapTapInstalled = true;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
+			TapTapInstalled = false;
 			e.printStackTrace();
 		}
 		return TapTapInstalled;
