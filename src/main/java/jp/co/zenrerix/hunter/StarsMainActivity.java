@@ -109,19 +109,19 @@ public class StarsMainActivity extends Cocos2dxActivity{
 	
 	private static void ShowInterstitial(){
 		try {
-			getIntertitial();
+			getInterstitial();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	private static ADShow.ADInterstitial mIntertitial;
+	private static ADShow.ADInterstitial mInterstitial;
 
 	/**
 	 * The first call creates the interstitial; later calls close the previous one and load again.
 	 * onSuccess shows the ad once it has loaded, so showing waits on the listener.
 	 */
-	private static ADShow.ADInterstitial getIntertitial() throws Exception {
+	private static ADShow.ADInterstitial getInterstitial() throws Exception {
 		ADListener mADInterstitialListener = new ADListener() {
 			@Override
 			public void onError(ADError arg0) {
@@ -130,7 +130,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 			@Override
 			public void onSuccess() {
 				Log.w("Intertitial", "Intertitial onSuccess=============");
-				mIntertitial.show();
+				mInterstitial.show();
 			}
 
 			@Override
@@ -138,23 +138,23 @@ public class StarsMainActivity extends Cocos2dxActivity{
 				Log.w("Intertitial", "Intertitial onClose=============");
 			}
 		};
-		if (mIntertitial != null){
+		if (mInterstitial != null){
 			try {
-				mIntertitial.closeAd();
+				mInterstitial.closeAd();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (mIntertitial == null) {
+		if (mInterstitial == null) {
 			try {
-				mIntertitial = ADShow.getInstance().addInterstitial(mContext, false, mADInterstitialListener);
+				mInterstitial = ADShow.getInstance().addInterstitial(mContext, false, mADInterstitialListener);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else {
-			mIntertitial.loadAd();
+			mInterstitial.loadAd();
 		}
-		return mIntertitial;
+		return mInterstitial;
 	}
 	
 	
