@@ -91,7 +91,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 		super.onActivityResult(requestCode, resultCode, data);
 		
 	}
-	Handler  cp = new Handler(){
+	Handler  interstitialHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
