@@ -375,7 +375,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 
 	private void _DoCallTaptap() {
 		if (taptapInstalled()) {
-			TransDate();
+			openTaptapApp();
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(intent);
@@ -402,7 +402,7 @@ public class StarsMainActivity extends Cocos2dxActivity{
 		return TapTapInstalled;
 	}		
 	
-	private void TransDate(){
+	private void openTaptapApp(){
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("taptap://taptap.com/app?app_id="
 						+ appId + "&source=outer"));
 				startActivity(intent);
